@@ -1,0 +1,4 @@
+// Stands in for Minecraft's TooltipType.
+package net.minecraft;
+
+public interface class_1836 { boolean method_8035(); }

@@ -1,0 +1,10 @@
+// Stands in for Minecraft's Text.
+package net.minecraft;
+
+public interface class_2561 {
+	String key();
+	String literal();
+
+	static class_5250 method_43471(String key) { return new class_5250(key, null); }
+	static class_5250 method_43470(String literal) { return new class_5250(null, literal); }
+}
