@@ -36,7 +36,7 @@ public class VillagerBargainCharm implements ModInitializer {
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 	/** The registered charm item */
-	public static class_1792 VillagerBargainCharm_ITEM;
+	public static class_1792 VILLAGER_BARGAIN_CHARM_ITEM;
 
 	/** Thread-local flag indicating if the current trade is made with the charm */
 	private static final ThreadLocal<Boolean> PLAYER_WITH_CHARM_TRADING = ThreadLocal.withInitial(() -> false);
@@ -50,11 +50,11 @@ public class VillagerBargainCharm implements ModInitializer {
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 		// The returned object is kept in this static field, which stays null until onInitialize
 		// runs; the creative tab entry below reads it.
-		VillagerBargainCharm_ITEM = registerItem(itemKey, settings -> new VillagerBargainCharmItem(settings.method_7889(1)), new class_1792.class_1793().method_63686(itemKey).method_7889(1));
+		VILLAGER_BARGAIN_CHARM_ITEM = registerItem(itemKey, settings -> new VillagerBargainCharmItem(settings.method_7889(1)), new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
 		// Add to a creative inventory tab
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197)
-			.register((itemGroup) -> itemGroup.method_45421(VillagerBargainCharm_ITEM));
+			.register((itemGroup) -> itemGroup.method_45421(VILLAGER_BARGAIN_CHARM_ITEM));
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class MerchantScreenHandlerMixin {
      */
     @Inject(at = @At("RETURN"), method = "<init>(ILnet/minecraft/class_1661;Lnet/minecraft/class_1915;)V")
     private void villager_bargain_charm$setFlag(int syncId, class_1661 playerInventory, class_1915 merchant, CallbackInfo ci) {
-        VillagerBargainCharm.setPlayerWithCharmTrading(playerInventory.method_7379(new class_1799(VillagerBargainCharm.VillagerBargainCharm_ITEM)));
+        VillagerBargainCharm.setPlayerWithCharmTrading(playerInventory.method_7379(new class_1799(VillagerBargainCharm.VILLAGER_BARGAIN_CHARM_ITEM)));
     }
 
     /**
