@@ -39,7 +39,7 @@ public class TradeOfferMixin {
 
         // Reads the calling thread's flag only, so the discount shows only on the thread that set
         // it.
-        if (hasCharmNearby()) {
+        if (isTradingWithCharm()) {
             class_1799 discountedStack = originalStack.method_7972();
             int originalCount = discountedStack.method_7947();
             // Integer division rounds down and Math.max keeps at least 1: 250 becomes 2, and 64
@@ -59,7 +59,7 @@ public class TradeOfferMixin {
 
         // A null or empty second slot is returned unchanged, so an empty slot never gains a count
         // of 1.
-        if (originalStack != null && !originalStack.method_7960() && hasCharmNearby()) {
+        if (originalStack != null && !originalStack.method_7960() && isTradingWithCharm()) {
             class_1799 discountedStack = originalStack.method_7972();
             int originalCount = discountedStack.method_7947();
             int newCount = Math.max(1, originalCount / 100);
@@ -71,7 +71,7 @@ public class TradeOfferMixin {
     /**
      * 读取 VillagerBargainCharm 中的线程本地折扣标志
      */
-    private boolean hasCharmNearby() {
+    private boolean isTradingWithCharm() {
         return VillagerBargainCharm.isPlayerWithCharmTrading();
     }
 }
