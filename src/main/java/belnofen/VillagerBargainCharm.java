@@ -63,8 +63,7 @@ public class VillagerBargainCharm implements ModInitializer {
 	private static <T extends class_1792> T registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, T> itemFactory, class_1792.class_1793 settings) {
 		// The key goes into the settings before the factory runs, so the item is built with the
 		// same key it is registered under.
-		class_1792.class_1793 itemSettings = settings.method_63686(key);
-		T item = itemFactory.apply(itemSettings);
+		T item = itemFactory.apply(settings.method_63686(key));
 		return class_2378.method_39197(class_7923.field_41178, key, item);
 	}
 
