@@ -84,8 +84,12 @@ public class Main extends MixinServiceAbstract implements IGlobalPropertyService
 	}
 
 	static void prices(String state, List<class_1914> offers) {
-		System.out.println(state + offers.stream().map(offer -> " " + offer.getDisplayedFirstBuyItem().method_7947() + (offer.getDisplayedSecondBuyItem().method_7960()
-				? "" : "+" + offer.getDisplayedSecondBuyItem().method_7947())).collect(Collectors.joining()));
+		System.out.println(state + offers.stream().map(offer -> " " + offer.getDisplayedFirstBuyItem().method_7947() + second(offer.getDisplayedSecondBuyItem()))
+				.collect(Collectors.joining()));
+	}
+
+	static String second(class_1799 price) {
+		return price.method_7960() ? "" : "+" + price.method_7947();
 	}
 
 	static String show(JsonObject lang, class_2561 text) {
